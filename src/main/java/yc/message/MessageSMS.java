@@ -352,7 +352,7 @@ public class MessageSMS {
 	 * @return 是否已购买
 	 */
 	public static boolean hasBuyGame() {
-		return hasBuy[shangchengType_function][TYPE_BUYGAME];
+		return isbuygame || hasBuy[shangchengType_function][TYPE_BUYGAME];
 	}
 
 	public static boolean hasBuyMohua() {
@@ -381,6 +381,7 @@ public class MessageSMS {
 		return true;
 	}
 	public static void callBuyGame(){
+		sendMessage(TYPE_XMR_BUYGAME, SHOP_INDEX);
 	}
 
 }
