@@ -333,8 +333,7 @@ public class MessageSMS {
 		MessageSMS.RMB += MessageSMS.prices[type];
 
 		// 更新成就统计排行榜
-		AchievementRecord
-				.updatePersonalRecord((byte) 8);
+		AchievementRecord.updatePersonalRecord(AchievementRecord.RECORD_RMB);
 		// Hero unlocks are written to the RMS_SJF_SMS record. Every other purchase saves the whole
 		// current game.
 		if ((type == TYPE_XMR_BUYTWOHERO) || (type == TYPE_XMR_BUYTHREEHERO)) {
