@@ -330,7 +330,7 @@ public class MessageSMS {
 		UI_System.isShowTwoFrame = false;
 		// Compound += converts the sum back to int, so a fractional price adds nothing: RMB 0 plus
 		// prices[14] (0.1) stays 0.
-		MessageSMS.RMB += MessageSMS.prices[type];
+		RMB += prices[type];
 
 		// 更新成就统计排行榜
 		AchievementRecord.updatePersonalRecord(AchievementRecord.RECORD_RMB);
