@@ -95,7 +95,7 @@ public class GameActivityTest {
 		assertEquals(tips + 1, CGame.tips.size());
 		assertEquals("购买成功", CGame.tips.lastElement());
 		assertEquals(rmb + 3, MessageSMS.RMB);
-		assertEquals(MessageSMS.RMB, AchievementRecord.personalRecord[8]);
+		assertEquals(MessageSMS.RMB, AchievementRecord.personalRecord[AchievementRecord.RECORD_RMB]);
 		assertFalse(UI_System.isShowTwoFrame);
 		DataInputStream in = new DataInputStream(controller.get().openFileInput(Record.RMS_GAME + Record.RECORD_CUR_ID));
 		assertEquals(0, in.readInt());
